@@ -76,8 +76,6 @@ public class ActivityNeckTattooPrva extends AppCompatActivity {
         linstart1cat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // These static values stay set for the life of the process, and this screen never
-                // resets them.
                 DISPLAY_CATEGORY_AS_MAIN_SCREEN = false;
                 Intent intent = new Intent(ActivityNeckTattooPrva.this, MainActivity.class);
                 FEATURED_BTN = true;
@@ -90,9 +88,8 @@ public class ActivityNeckTattooPrva extends AppCompatActivity {
         lin_start_categories.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only OTHERS_BTN is set here, so any value left in
-                // DISPLAY_CATEGORY_AS_MAIN_SCREEN or FEATURED_BTN from an earlier choice carries
-                // over.
+                // FEATURED_BTN may be left set by an earlier all-ideas choice in this process.
+                FEATURED_BTN = false;
                 OTHERS_BTN = true;
                 Intent intent = new Intent(ActivityNeckTattooPrva.this, MainActivity.class);
                 startActivity(intent);
