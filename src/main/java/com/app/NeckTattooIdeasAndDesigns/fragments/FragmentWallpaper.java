@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.NeckTattooIdeasAndDesigns.R;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -71,8 +72,9 @@ public class FragmentWallpaper extends Fragment {
                         .appendQueryParameter("filter", filter).build().toString();
                 JSONArray wallpapers = new JSONArray(new String(read(url), "UTF-8"));
                 for (int i = 0; i < wallpapers.length(); i++) {
-                    names.add(wallpapers.getJSONObject(i).getString("name"));
-                    byte[] image = read(server + "images/" + Uri.encode(wallpapers.getJSONObject(i).getString("image")));
+                    JSONObject wallpaper = wallpapers.getJSONObject(i);
+                    names.add(wallpaper.getString("name"));
+                    byte[] image = read(server + "images/" + Uri.encode(wallpaper.getString("image")));
                     images.add(BitmapFactory.decodeByteArray(image, 0, image.length));
                 }
             } catch (Exception e) {
