@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.NeckTattooIdeasAndDesigns.activities.ActivityNeckTattooPrva;
 import com.app.NeckTattooIdeasAndDesigns.activities.MainActivity;
 import com.app.NeckTattooIdeasAndDesigns.utils.CustomTabLayout;
 import com.sun.net.httpserver.HttpServer;
@@ -32,6 +33,14 @@ public class Screen {
     /** Starts the stand-in wallpaper server on the port of the app's server_url setting. */
     public static HttpServer startServer() throws Exception {
         return WallpaperServer.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+    }
+
+    /** Clears the start screen's choice flags, which live as long as the process. */
+    public static void clearChoice() {
+        ActivityNeckTattooPrva.FEATURED_BTN = false;
+        ActivityNeckTattooPrva.RECENT_BTN = false;
+        ActivityNeckTattooPrva.POPULAR_BTN = false;
+        ActivityNeckTattooPrva.OTHERS_BTN = false;
     }
 
     public static MainActivity openMain(Intent intent) {

@@ -22,10 +22,7 @@ public class StartScreenTest {
 
     @Before
     public void clearChoice() {
-        ActivityNeckTattooPrva.FEATURED_BTN = false;
-        ActivityNeckTattooPrva.RECENT_BTN = false;
-        ActivityNeckTattooPrva.POPULAR_BTN = false;
-        ActivityNeckTattooPrva.OTHERS_BTN = false;
+        Screen.clearChoice();
     }
 
     private static ActivityNeckTattooPrva tap(int choice) {

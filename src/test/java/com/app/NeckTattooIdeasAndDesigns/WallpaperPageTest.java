@@ -26,9 +26,7 @@ public class WallpaperPageTest {
 
     @Before
     public void startServer() throws Exception {
-        ActivityNeckTattooPrva.FEATURED_BTN = false;
-        ActivityNeckTattooPrva.RECENT_BTN = false;
-        ActivityNeckTattooPrva.POPULAR_BTN = false;
+        Screen.clearChoice();
         server = Screen.startServer();
     }
 
