@@ -39,16 +39,16 @@ public class ActivityNeckTattooPrva extends AppCompatActivity {
         setContentView(R.layout.aktivnost_prva);
         adsPref = new AdsPref(ActivityNeckTattooPrva.this);
 
-        logostart = (ImageView) findViewById(R.id.logostart);
-        img_ideas = (ImageView) findViewById(R.id.img_all_ideas);
-        img_categories = (ImageView) findViewById(R.id.img_categories);
+        logostart = findViewById(R.id.logostart);
+        img_ideas = findViewById(R.id.img_all_ideas);
+        img_categories = findViewById(R.id.img_categories);
 
-        textchoose = (TextView) findViewById(R.id.choose_text);
-        textideas = (TextView) findViewById(R.id.text_all_ideas);
-        textcategories = (TextView) findViewById(R.id.textcategories);
+        textchoose = findViewById(R.id.choose_text);
+        textideas = findViewById(R.id.text_all_ideas);
+        textcategories = findViewById(R.id.textcategories);
 
-        linstart1cat = (LinearLayout) findViewById(R.id.start_all);
-        lin_start_categories = (LinearLayout) findViewById(R.id.start_categories);
+        linstart1cat = findViewById(R.id.start_all);
+        lin_start_categories = findViewById(R.id.start_categories);
 
         // Alpha is set to 0 first so each fade starts from invisible. Logo and images fade in at
         // once, the prompt after 1.5 s, the option labels after 2.5 s; each fade lasts 1.8 s, so
