@@ -28,7 +28,7 @@ public class ActivityNeckTattooPrva extends AppCompatActivity {
     ImageView logostart, img_ideas, img_categories;
     TextView textchoose, textideas, textcategories, textprivacy;
     LinearLayout lin_start_categories;
-    LinearLayout linstart1cat;
+    LinearLayout lin_start_all;
 
     Settings settings;
 
@@ -47,7 +47,7 @@ public class ActivityNeckTattooPrva extends AppCompatActivity {
         textideas = findViewById(R.id.text_all_ideas);
         textcategories = findViewById(R.id.textcategories);
 
-        linstart1cat = findViewById(R.id.start_all);
+        lin_start_all = findViewById(R.id.start_all);
         lin_start_categories = findViewById(R.id.start_categories);
 
         // Alpha is set to 0 first so each fade starts from invisible. Logo and images fade in at
@@ -73,7 +73,7 @@ public class ActivityNeckTattooPrva extends AppCompatActivity {
         img_categories.setAlpha(0);
         img_categories.animate().translationY(img_categories.getHeight()).alpha(1).setDuration(1800);
 
-        linstart1cat.setOnClickListener(new View.OnClickListener() {
+        lin_start_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DISPLAY_CATEGORY_AS_MAIN_SCREEN = false;
