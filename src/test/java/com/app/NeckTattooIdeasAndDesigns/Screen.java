@@ -43,6 +43,13 @@ public class Screen {
         ActivityNeckTattooPrva.OTHERS_BTN = false;
     }
 
+    /** Opens the start screen and taps the view with id choice on it. */
+    public static ActivityNeckTattooPrva tap(int choice) {
+        ActivityNeckTattooPrva start = Robolectric.buildActivity(ActivityNeckTattooPrva.class).setup().get();
+        start.findViewById(choice).performClick();
+        return start;
+    }
+
     public static MainActivity openMain(Intent intent) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -25,9 +24,8 @@ public class StartApp {
     public void start() throws Exception {
         HttpServer server = Screen.startServer();
         try {
-            ActivityNeckTattooPrva start = Robolectric.buildActivity(ActivityNeckTattooPrva.class).setup().get();
             boolean categories = "categories".equals(System.getProperty("choice"));
-            start.findViewById(categories ? R.id.start_categories : R.id.start_all).performClick();
+            ActivityNeckTattooPrva start = Screen.tap(categories ? R.id.start_categories : R.id.start_all);
             MainActivity main = Screen.openMain(shadowOf(start).getNextStartedActivity());
             List<String> titles = Screen.tabTitles(main);
             System.out.println("Tabs: " + String.join(" | ", titles));

@@ -12,7 +12,6 @@ import com.app.NeckTattooIdeasAndDesigns.activities.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -25,15 +24,9 @@ public class StartScreenTest {
         Screen.clearChoice();
     }
 
-    private static ActivityNeckTattooPrva tap(int choice) {
-        ActivityNeckTattooPrva start = Robolectric.buildActivity(ActivityNeckTattooPrva.class).setup().get();
-        start.findViewById(choice).performClick();
-        return start;
-    }
-
     @Test
     public void allIdeasOpensFeaturedFirstLayoutAndFinishes() {
-        ActivityNeckTattooPrva start = tap(R.id.start_all);
+        ActivityNeckTattooPrva start = Screen.tap(R.id.start_all);
         Intent started = shadowOf(start).getNextStartedActivity();
 
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
@@ -43,8 +36,8 @@ public class StartScreenTest {
 
     @Test
     public void categoriesAfterAllIdeasOpensAllFirstLayout() {
-        tap(R.id.start_all);
-        Intent started = shadowOf(tap(R.id.start_categories)).getNextStartedActivity();
+        Screen.tap(R.id.start_all);
+        Intent started = shadowOf(Screen.tap(R.id.start_categories)).getNextStartedActivity();
 
         assertEquals(Arrays.asList("Random", "Featured"), Screen.tabTitles(Screen.openMain(started)));
     }
